@@ -514,12 +514,9 @@ public class Group extends Mesh {
 		
 		
 		// A spare is possible only on the second ball of a frame, when through is even and this
-		// ball plus the one before it knock down 10 pins. The value 11 stored in that ball's slot
-		// marks the spare.
-		if (through % 2 == 0 && blast1 + blast == 10) {
-			if (through > 19) {
-				bonus = true;
-			}
+		// ball plus the one before it, which was not a strike, knock down 10 pins. The value 11
+		// stored in that ball's slot marks the spare.
+		if (through % 2 == 0 && blast1 + blast == 10 && blast1 != 10) {
 			spare = true;
 			pupcunt = .1f;
 			count = 0;
@@ -530,12 +527,12 @@ public class Group extends Mesh {
 		
 		
 		// && binds tighter than ||, so this branch runs at the end of a frame with no strike or
-		// bonus pending, and it always runs at ball 21.
+		// bonus pending, and at ball 21 unless a tenth-frame spare waits for it (the else branch).
 		if (Strick == false  && bonus == false
-				&& through % 2 == 0 || through==21) {
+				&& through % 2 == 0 || through==21 && spare == false) {
 			// Each non-zero entry of mGR.strick is the frame-total slot of a strike still waiting
 			// for its following balls, and 0 ends the list. Every consecutive strike adds 10 to c,
-			// and three or more in a row give 30.
+			// and three or more in a row give 30. Two in a row (c 20) take only the ball after them.
 			int i = 0;
 			while (i < mGR.strick.length) {
 				int c = 0;
@@ -562,7 +559,7 @@ public class Group extends Mesh {
 						if (mGR.mBScore[through - 2] > 0) {
 							d += mGR.mBScore[through - 2];
 						}
-						mGR.mBScore[mGR.strick[i]] = c + d + blast;
+						mGR.mBScore[mGR.strick[i]] = c + d + (c == 20 ? 0 : blast);
 					}
 					break;
 				}
@@ -599,17 +596,9 @@ public class Group extends Mesh {
 			
 		}
 		
-		// After ball 21, slot 29 becomes slot 28 + 20, slot 30 is set the same way if it is still
-		// -1, and slot 31 becomes slot 30 + 20.
-		if (through >= 21) {
-			if (mGR.mBScore[30] == -1 || mGR.mBScore[31] == -1) {
-				mGR.mBScore[29] = mGR.mBScore[28] + 20;// bonus
-				if (mGR.mBScore[30] == -1) {
-					mGR.mBScore[30] = mGR.mBScore[29] + 20;// game score
-				}
-				mGR.mBScore[31] = mGR.mBScore[30] + 20; // bonus + bonus score
-			}
-
+		// A spare on ball 20 earns ball 21, once the strikes before it are resolved above.
+		if (through > 19 && spare) {
+			bonus = true;
 		}
 
 		// 300 is the highest possible game score, so slot 30 is clamped to it.
@@ -762,6 +751,7 @@ public class Group extends Mesh {
 						SharedPreferences mSharedPreferences = mGR.mContext
 								.getSharedPreferences("X", Context.MODE_PRIVATE);
 						SharedPreferences.Editor editor = mSharedPreferences.edit();
+						mGR.mScore = mGR.mBScore[30];
 						if (mGR.mHScore < mGR.mBScore[30]) {
 							mGR.mHScore = mGR.mBScore[30];
 							editor.putInt("mHScore", mGR.mHScore);
