@@ -1,6 +1,7 @@
 package com.b2w.games.Pin3DBowling;
 
 import android.graphics.Bitmap;
+import android.opengl.GLUtils;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -62,12 +63,7 @@ public class Mesh {
 		gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MAG_FILTER, GL10.GL_LINEAR);
 		gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_WRAP_S, GL10.GL_CLAMP_TO_EDGE);
 		gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_WRAP_T, GL10.GL_CLAMP_TO_EDGE);
-		Bitmap rgba = mBitmap.copy(Bitmap.Config.ARGB_8888, false);
-		ByteBuffer pixels = ByteBuffer.allocateDirect(rgba.getByteCount()).order(ByteOrder.nativeOrder());
-		rgba.copyPixelsToBuffer(pixels);
-		pixels.position(0);
-		gl.glTexImage2D(GL10.GL_TEXTURE_2D, 0, GL10.GL_RGBA, rgba.getWidth(), rgba.getHeight(), 0,
-				GL10.GL_RGBA, GL10.GL_UNSIGNED_BYTE, pixels);
+		GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, mBitmap, 0);
 	}
 
 	public void draw(GL10 gl) {
