@@ -126,7 +126,7 @@ public class GameTest {
 	}
 
 	@Test
-	public void aThrowNeedsAReleaseWellAboveTheBallAndWithin45Degrees() {
+	public void theBallStaysInTheLaneAndIsThrownOnlyWellAboveAndWithin45Degrees() {
 		Play p = new Play().newGame();
 		p.touch(MotionEvent.ACTION_DOWN, 0, -.8f);
 		p.touch(MotionEvent.ACTION_UP, 0, -.65f);
@@ -134,6 +134,11 @@ public class GameTest {
 		p.touch(MotionEvent.ACTION_UP, .5f, -.5f);
 		assertEquals(0, p.g.through);
 		assertEquals(0, p.r.mBall.vy, 0);
+		p.touch(MotionEvent.ACTION_DOWN, 0, -.8f);
+		p.touch(MotionEvent.ACTION_MOVE, .9f, -.8f);
+		assertEquals(.65, p.r.mBall.x, 1e-6);
+		p.touch(MotionEvent.ACTION_MOVE, 0, -.5f);
+		assertEquals(.65, p.r.mBall.x, 1e-6);
 		assertEquals(0, p.g.GetAngle(0, 1, 0, 0), 1e-9);
 		assertEquals(45, p.g.GetAngle(1, 1, 0, 0), 1e-9);
 		assertEquals(90, p.g.GetAngle(1, 0, 0, 0), 1e-9);
