@@ -8,18 +8,15 @@ import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import gl.GLDevice;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 	@Test
 	public void launchShowsLogoThenStartScreen() {
-		Start start = Robolectric.buildActivity(Start.class).setup().get();
-		VortexView view = start.findViewById(R.id.vortexview);
-		assertSame(start.renderer, view.renderer);
+		Play p = new Play();
+		Start start = p.start;
+		assertSame(start.renderer, p.view.renderer);
 		LinearLayout ads = start.findViewById(R.id.addgame);
 		assertTrue(ads.getChildAt(0) instanceof AdView);
 		for (java.lang.reflect.Field f : GameRenderer.class.getDeclaredFields())
@@ -28,11 +25,10 @@ public class LaunchTest {
 						// the second lane (M.Background 1) has no images in init
 						? start.renderer.mTex_Floor[0] : getQuiet(f, start.renderer));
 
-		GLDevice device = new GLDevice(view.renderer, M.ScreenWidth, M.ScreenHieght);
-		device.frame();
+		p.device.frame();
 		assertEquals(0, M.GameScreen);
 		for (int i = 0; i < 50; i++)
-			device.frame();
+			p.device.frame();
 		assertEquals(2, M.GameScreen);
 	}
 
