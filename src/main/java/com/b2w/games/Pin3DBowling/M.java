@@ -22,7 +22,7 @@ public class M {
 	static SoundPool mSoundPool;
 	static int mSound[] = new int[4];
 	static int mRes[] = {R.drawable.thrw, R.drawable.collision, R.drawable.gutter, R.drawable.strike};
-	/** Stream of the gutter roll, the one effect that keeps playing while the ball runs. */
+	/** Stream of the gutter roll, the longest effect, which loopStop cuts short. */
 	static int mLoopStream;
 
 	public static void loadSound(Context context) {
