@@ -11,8 +11,8 @@ import java.nio.ShortBuffer;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
- * A textured triangle mesh drawn with OpenGL ES 1. The bitmap is kept until the first draw, which
- * runs on the GL thread and uploads it as a texture.
+ * A textured triangle mesh drawn with OpenGL ES 1. The bitmap is kept, and the first draw, which
+ * runs on the GL thread, uploads it as a texture.
  */
 public class Mesh {
 	private FloatBuffer mVerticesBuffer;
@@ -76,7 +76,7 @@ public class Mesh {
 		gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
 		gl.glVertexPointer(3, GL10.GL_FLOAT, 0, mVerticesBuffer);
-		if (mTextureId != -1 && mTextureBuffer != null) {
+		if (mTextureId != -1) {
 			gl.glEnable(GL10.GL_TEXTURE_2D);
 			gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
 			gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, mTextureBuffer);
@@ -84,7 +84,7 @@ public class Mesh {
 		}
 		gl.glDrawElements(GL10.GL_TRIANGLES, mNumOfIndices, GL10.GL_UNSIGNED_SHORT, mIndicesBuffer);
 		gl.glDisableClientState(GL10.GL_VERTEX_ARRAY);
-		if (mTextureId != -1 && mTextureBuffer != null) {
+		if (mTextureId != -1) {
 			gl.glDisableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
 			gl.glDisable(GL10.GL_TEXTURE_2D);
 		}
