@@ -1,5 +1,5 @@
 // Stand-in for the ad service's banner AdView (the ad SDK is not served by the registries): a blank
-// view; loading an ad fetches nothing.
+// view; loading an ad fetches nothing, so pausing, resuming and destroying it have nothing to stop.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -17,5 +17,14 @@ public class AdView extends View {
 	}
 
 	public void loadAd(AdRequest request) {
+	}
+
+	public void pause() {
+	}
+
+	public void resume() {
+	}
+
+	public void destroy() {
 	}
 }

@@ -9,6 +9,7 @@ import android.opengl.GLSurfaceView;
 import android.os.Handler;
 import android.os.Message;
 
+import java.io.InputStream;
 import java.util.Random;
 
 import javax.microedition.khronos.egl.EGLConfig;
@@ -282,8 +283,8 @@ public class GameRenderer implements GLSurfaceView.Renderer{
 	
 	 Bitmap LoadImgfromAsset(String ID){
 		   Bitmap bitmap = null;
-		   try {
-			    bitmap = BitmapFactory.decodeStream(mContext.getAssets().open(ID));
+		   try (InputStream in = mContext.getAssets().open(ID)) {
+			    bitmap = BitmapFactory.decodeStream(in);
 		   } catch (Exception e) {
 		   }
 		   return bitmap;
@@ -303,8 +304,8 @@ public class GameRenderer implements GLSurfaceView.Renderer{
 	 
 	 Bitmap LoadnFlip(String ID){
 		    Bitmap bitmap=null;
-		   try {
-			    bitmap=FlipHorizontal(BitmapFactory.decodeStream(mContext.getAssets().open(ID)));
+		   try (InputStream in = mContext.getAssets().open(ID)) {
+			    bitmap=FlipHorizontal(BitmapFactory.decodeStream(in));
 		   } catch (Exception e) {
 		   }
 		   return bitmap;

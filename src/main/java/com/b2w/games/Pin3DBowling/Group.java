@@ -328,7 +328,7 @@ public class Group extends Mesh {
 				screen2worldY(event.getY()), 0.02f)) {
 			mGR.mSel = 6;
 			if (last != mGR.mSel) {
-				mGR.starReset(.839f, -.22f);
+				mGR.starReset(.894f, -.44f);
 			}
 		}
 		if (CircRectsOverlap(-.85f, -.92f, mGR.mTex_Select.width()/4,
@@ -712,7 +712,7 @@ public class Group extends Mesh {
 							mGR.mGuli[k].isTuch = 1;
 							mGR.mGuli[k].BallNo = Math.abs(mGR.mRand.nextInt()
 									% mGR.mTex_GTuch.length);
-							if (mGR.mBall.x > mGR.mGuli[i].x) {
+							if (mGR.mBall.x > mGR.mGuli[k].x) {
 								mGR.mGuli[k].vx = mGR.mRand.nextFloat() * .05f;
 							} else {
 								mGR.mGuli[k].vx = -mGR.mRand.nextFloat() * .05f;
@@ -1103,13 +1103,13 @@ public class Group extends Mesh {
 		if (M.GameScreen == 9) {
 			mGR.mTex_About.drawPos(gl, 0, -1 + mGR.mTex_About.Height() / 2);
 			mGR.mTex_Back[0].drawPos(gl, .85f, -.92f);
-			if (mGR.mSel == 15)
+			if (mGR.mSel == 10)
 				mGR.mTex_Back[1].drawPos(gl, .85f, -.92f);
 		}
 		if (M.GameScreen == 6) {
 			mGR.mTex_Help.drawPos(gl, 0, -1f + mGR.mTex_Help.Height() / 2);
 			mGR.mTex_Back[0].drawPos(gl, .85f, -.92f);
-			if (mGR.mSel == 15)
+			if (mGR.mSel == 10)
 				mGR.mTex_Back[1].drawPos(gl, .85f, -.92f);
 		}
 		
@@ -1119,7 +1119,7 @@ public class Group extends Mesh {
 			mGR.mTex_Option.drawPos(gl, 0, -1 + mGR.mTex_Option.Height() / 2);
 			mGR.drawNumber(gl, mGR.mBScore[30], 0 - d/2, -.80f, false);
 			mGR.mTex_Back[0].drawPos(gl, .85f, -.92f);
-			if (mGR.mSel == 15)
+			if (mGR.mSel == 13)
 				mGR.mTex_Back[1].drawPos(gl, .85f, -.92f);
 		}
 		if (M.GameScreen == 5) {
@@ -1127,7 +1127,7 @@ public class Group extends Mesh {
 			mGR.mTex_HighScore.drawPos(gl, 0, -1 + mGR.mTex_Option.Height() / 2);
 			mGR.drawNumber(gl, mGR.mHScore, 0 - d/2, -.65f, false);
 			mGR.mTex_Back[0].drawPos(gl, .85f, -.92f);
-			if (mGR.mSel == 15)
+			if (mGR.mSel == 10)
 				mGR.mTex_Back[1].drawPos(gl, .85f, -.92f);
 		}
 		DrawAnimation(gl);

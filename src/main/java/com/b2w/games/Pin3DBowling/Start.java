@@ -202,6 +202,7 @@ public class Start extends Activity{
 		// State is saved before super.onPause, while the renderer still holds the live values.
 		Pause();
 		renderer.gameResume = 0;
+		adView.pause();
 		super.onPause();
 	}
 
@@ -212,12 +213,14 @@ public class Start extends Activity{
 		// restarts, so a new launch continues the last saved game.
 		Resume();
 		super.onResume();
+		adView.resume();
 	}
 
 	@Override
 	public void onDestroy() {
 		M.stop(CONTEXT);
 		renderer.destry();
+		adView.destroy();
 		super.onDestroy();
 	}
 

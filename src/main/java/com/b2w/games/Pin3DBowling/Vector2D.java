@@ -125,8 +125,9 @@ public class Vector2D {
 	}
 
 	void SetAngle(float a) {
-		x = (float) (GetLength() * Math.cos(a) + 0);
-		y = (float) (GetLength() * Math.sin(a) + 0);
+		float l = GetLength();
+		x = (float) (l * Math.cos(a) + 0);
+		y = (float) (l * Math.sin(a) + 0);
 	}
 
 	void SetCartesian(float X, float Y) {

@@ -111,9 +111,9 @@ public class GameTest {
 				{ times("5", 21), "15 30 45 60 75 90 105 120 135 150" },
 				{ times("3 4", 9) + "X 3 4", "7 14 21 28 35 42 49 56 63 80" },
 				{ times("3 4", 8) + "X 7 3 5", "7 14 21 28 35 42 49 56 76 91" },
-				{ times("0", 18) + "X 0 5", "0 0 0 0 0 0 0 0 0 15" },
 				{ times("3 4", 9) + "X X X", "7 14 21 28 35 42 49 56 63 93" },
-				{ times("X", 12), "30 60 90 120 150 180 210 240 270 300" }, };
+				{ times("X", 12), "30 60 90 120 150 180 210 240 270 300" },
+				{ times("0", 18) + "X 0 5", "0 0 0 0 0 0 0 0 0 15" }, };
 		Group g = new Play().g;
 		for (String[] game : games) {
 			g.gamereset();
@@ -123,6 +123,8 @@ public class GameTest {
 			for (int f = 0; f < totals.length; f++)
 				assertEquals(game[0] + " frame " + (f + 1), Integer.parseInt(totals[f]), g.mGR.mBScore[21 + f]);
 		}
+		// The last game's ball 20, a 0 after a strike, keeps its 0 and is not marked as a spare (11).
+		assertEquals(0, g.mGR.mBScore[19]);
 	}
 
 	@Test
@@ -161,6 +163,14 @@ public class GameTest {
 		assertTrue(g.CircRectsOverlap(.85, -.92, .1, .05, .74, -.87, .01));
 		assertFalse(g.CircRectsOverlap(.85, -.92, .1, .05, .73, -.92, .01));
 		assertFalse(g.CircRectsOverlap(.85, -.92, .1, .05, .85, -.85, .01));
+	}
+
+	@Test
+	public void aVectorTurnedToAnAngleKeepsItsLength() {
+		Vector2D v = new Vector2D(3, 4);
+		v.SetAngle((float) (Math.PI / 2));
+		assertEquals(0, v.x, 1e-6);
+		assertEquals(5, v.y, 1e-6);
 	}
 
 	@Test
