@@ -44,7 +44,7 @@ public class Start extends Activity{
 			adView.setAdUnitId(MY_AD_UNIT_ID);
 
 			// Add the AdView to the view hierarchy.
-			LinearLayout layout = (LinearLayout) findViewById(R.id.addgame);
+			LinearLayout layout = findViewById(R.id.addgame);
 
 			layout.addView(adView);
 			// Create an ad request.
@@ -105,7 +105,7 @@ public class Start extends Activity{
 		
 		renderer = new GameRenderer(this);
 		// create vortex view
-		VortexView glSurface = (VortexView) findViewById(R.id.vortexview);
+		VortexView glSurface = findViewById(R.id.vortexview);
 		glSurface.setRenderer(renderer);
 		glSurface.showRenderer(renderer);
 		
