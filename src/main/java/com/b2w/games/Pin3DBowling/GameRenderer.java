@@ -90,10 +90,10 @@ public class GameRenderer implements GLSurfaceView.Renderer{
 		for(int i=0;i<mTex_bowl[0].length;i++ ){
 		// Frame i starts at width*i/12 and is width/12 wide: a 1200 px strip gives frame 3 at
 		// x=300, 100 px wide. Integer division drops any leftover columns.
-		Bitmap hanu = Bitmap.createBitmap(b, b.getWidth()*i/mTex_bowl[0].length,0,b.getWidth()/mTex_bowl[0].length,b.getHeight(),null,true);
+		Bitmap frame = Bitmap.createBitmap(b, b.getWidth()*i/mTex_bowl[0].length,0,b.getWidth()/mTex_bowl[0].length,b.getHeight(),null,true);
 		// The strip is recycled only after all 12 slices are cut, so no slice reads a recycled
 		// source.
-		mTex_bowl[0][i] = addBitmap(hanu);}b.recycle();
+		mTex_bowl[0][i] = addBitmap(frame);}b.recycle();
 		mTex_Guli = add("pin/0.png");
 		mTex_Back = new SimplePlane[2];
 		mTex_Back[0] = add("back.png");
@@ -352,13 +352,13 @@ public class GameRenderer implements GLSurfaceView.Renderer{
 			for(int i=0;i<strs.length();i++){
 				// Subtracting 48 ('0') gives the digit. A minus sign gives -3 and is skipped by
 				// the range check.
-				int no1=((int)strs.charAt(i)-48);
+				int no1=(strs.charAt(i)-48);
 				if(no1>=0&&no1<mTex_Font.length)mTex_Font[no1].drawPos(gl,x+(i*dx),y);
 		     }
 			}
 			else {
 				for(int i=0;i<strs.length();i++){
-					int no1=((int)strs.charAt(i)-48);
+					int no1=(strs.charAt(i)-48);
 							if(no1>=0&&no1<mTex_Font.length)mTex_Font[no1].drawPos(gl,x+(i*dx),y);
 							}
 			}
